@@ -1,0 +1,10 @@
+// Stand-in for SoundTouch Android's OnProgressChangedListener (not served).
+package com.smp.soundtouchandroid;
+
+public interface OnProgressChangedListener {
+    void onProgressChanged(int track, double currentPercentage, long position);
+
+    void onTrackEnd(int track);
+
+    void onExceptionThrown(String string);
+}
