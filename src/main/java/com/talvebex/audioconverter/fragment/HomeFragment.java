@@ -86,7 +86,8 @@ public class HomeFragment extends Fragment {
             return;
         }
         // Written on every click that gets past the permission check, whichever view was tapped.
-        SpUtil.putString(getContext(),"qx","1");
+        // ToolFragment lists the saved files only once this "ads" value is set.
+        SpUtil.putString(getContext(),"ads","1");
         // home_center is bound to this handler but has no case here, so tapping it only runs the
         // check and the write above.
         switch (view.getId()) {
