@@ -18,14 +18,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -97,6 +103,21 @@ final class TestDevice {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Taps a home row that opens the media picker (as request requestCode) and answers it with
+     * path, as the picker would.
+     */
+    static void pick(Activity main, int row, int requestCode, String path) throws Exception {
+        Thread.sleep(800); // the picker ignores an open within 800 ms of the last one
+        click(main.findViewById(row));
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(requestCode, request.requestCode);
+        assertEquals(PictureSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
+        LocalMedia media = new LocalMedia();
+        media.setPath(path);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     static void click(View view) {
