@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talvebex.audioconverter.activity.ClipActivity;
 import com.talvebex.audioconverter.utils.MusicPlayer;
@@ -23,14 +24,8 @@ public class ClipTest {
     @Test
     public void chosenRangeIsPreviewedAndSaved() throws Exception {
         String mp3 = make("long.mp3", "sine=frequency=440:duration=4");
-        durations(4000);
-        grantStorage();
-        Activity main = launch();
-        pick(main, R.id.cj, 101, mp3);
-        ClipActivity clip = open(main, ClipActivity.class);
-        View bar = clip.findViewById(R.id.two_seekbar);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(420, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
-        bar.layout(0, 0, 420, 40);
+        ClipActivity clip = clip(mp3);
+        View bar = bar(clip);
         drag(bar, 0, 110);
         drag(bar, 420, 310);
         click(clip.findViewById(R.id.clip_play_img));
@@ -40,6 +35,33 @@ public class ClipTest {
         File out = saved("hnaudio")[0];
         assertEquals("mp3", probe(out.getPath(), "format=format_name"));
         assertEquals(2.0, seconds(out.getPath()), 0.1);
+    }
+
+    @Test
+    public void thumbsCannotCross() throws Exception {
+        ClipActivity clip = clip(make("long.mp3", "sine=duration=4"));
+        View bar = bar(clip);
+        drag(bar, 420, 110);
+        drag(bar, 0, 310);
+        drag(bar, 110, 0);
+        for (int id : new int[]{R.id.clip_start_time_tv, R.id.clip_end_time_tv}) {
+            assertEquals("00:01:000", ((TextView) clip.findViewById(id)).getText().toString());
+        }
+    }
+
+    private static ClipActivity clip(String mp3) throws Exception {
+        durations(4000);
+        grantStorage();
+        Activity main = launch();
+        pick(main, R.id.cj, 101, mp3);
+        return open(main, ClipActivity.class);
+    }
+
+    private static View bar(ClipActivity clip) {
+        View bar = clip.findViewById(R.id.two_seekbar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(420, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, 420, 40);
+        return bar;
     }
 
     private static void drag(View bar, float from, float to) {

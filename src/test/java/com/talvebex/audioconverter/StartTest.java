@@ -1,31 +1,25 @@
 package com.talvebex.audioconverter;
 
-import static org.junit.Assert.assertTrue;
+import static com.talvebex.audioconverter.TestDevice.*;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
-
-import com.talvebex.audioconverter.activity.MainActivity;
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherShowsThreePages() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewPager pager = activity.findViewById(R.id.main_pager);
-        assertTrue(activity.findViewById(R.id.home_change_ll) != null);
-        pager.setCurrentItem(1);
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.findViewById(R.id.tool_rv) != null);
-        pager.setCurrentItem(2);
-        ShadowLooper.idleMainLooper();
-        assertTrue(activity.findViewById(R.id.yszc) != null);
+    public void launcherShowsHomeThenPagesToSavedFilesAndSettings() throws Exception {
+        Activity main = launch();
+        assertNotNull(main.findViewById(R.id.home_change_ll));
+        assertNull(main.findViewById(R.id.yszc));
+        click(main.findViewById(R.id.main_set));
+        assertNotNull(main.findViewById(R.id.yszc));
+        click(main.findViewById(R.id.main_tool));
+        assertNotNull(main.findViewById(R.id.tool_rv));
     }
 }

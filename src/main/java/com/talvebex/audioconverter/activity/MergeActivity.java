@@ -229,7 +229,7 @@ public class MergeActivity extends Activity {
         Log.v("DDD",outPath);
         dialog.show();
         outPathUri = outPath;
-        EpEditor.execCmd("-i "+oneAudioPath+" -i "+secondAudioPath+" -filter_complex amix=inputs=2:duration=first:dropout_transition=2 -f mp3 "+outPath, VideoUitls.getDuration(oneAudioPath), new OnEditorListener() {
+        EpEditor.execCmd("-i "+oneAudioPath+" -i "+secondAudioPath+" -filter_complex concat=n=2:v=0:a=1 -f mp3 "+outPath, VideoUitls.getDuration(oneAudioPath)+VideoUitls.getDuration(secondAudioPath), new OnEditorListener() {
             @Override
             public void onSuccess() {
                 handler.sendEmptyMessage(0);
