@@ -4,7 +4,6 @@ import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -51,10 +50,7 @@ public class ClipTest {
 
     private static ClipActivity clip(String mp3) throws Exception {
         durations(4000);
-        grantStorage();
-        Activity main = launch();
-        pick(main, R.id.cj, 101, mp3);
-        return open(main, ClipActivity.class);
+        return openPicked(R.id.cj, 101, ClipActivity.class, mp3);
     }
 
     private static View bar(ClipActivity clip) {

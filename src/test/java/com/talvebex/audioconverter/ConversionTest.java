@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +26,7 @@ import java.io.File;
 public class ConversionTest {
     @Test
     public void checkedMusicIsWrittenAsWav() throws Exception {
-        ChangeActivity change = open(make("tone.mp3", "sine=frequency=440:duration=2"));
+        ChangeActivity change = openList(R.id.home_change_ll, ChangeActivity.class, R.id.change_rv, make("tone.mp3", "sine=frequency=440:duration=2"));
         click(row(change.findViewById(R.id.change_rv), 0, R.id.item_check));
         click(change.findViewById(R.id.change_btn));
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
@@ -39,7 +38,7 @@ public class ConversionTest {
 
     @Test
     public void nothingCheckedOrSameFormatConvertsNothing() throws Exception {
-        ChangeActivity change = open(make("tone.mp3", "sine=duration=1"));
+        ChangeActivity change = openList(R.id.home_change_ll, ChangeActivity.class, R.id.change_rv, make("tone.mp3", "sine=duration=1"));
         click(change.findViewById(R.id.change_btn));
         assertEquals("请先选择文件", ShadowToast.getTextOfLatestToast());
         click(row(change.findViewById(R.id.change_rv), 0, R.id.item_check));
@@ -52,7 +51,7 @@ public class ConversionTest {
 
     @Test
     public void onlyOneFileIsCheckedAtATime() throws Exception {
-        ChangeActivity change = open(make("a.mp3", "sine=duration=1"), make("b.mp3", "sine=duration=1"));
+        ChangeActivity change = openList(R.id.home_change_ll, ChangeActivity.class, R.id.change_rv, make("a.mp3", "sine=duration=1"), make("b.mp3", "sine=duration=1"));
         RecyclerView list = change.findViewById(R.id.change_rv);
         View button = change.findViewById(R.id.change_btn);
         click(row(list, 0, R.id.item_check));
@@ -67,16 +66,5 @@ public class ConversionTest {
 
     private static boolean background(View view, int drawable) {
         return view.getBackground().getConstantState() == view.getContext().getDrawable(drawable).getConstantState();
-    }
-
-    private static ChangeActivity open(String... paths) throws Exception {
-        index(paths);
-        grantStorage();
-        Activity main = launch();
-        click(main.findViewById(R.id.home_change_ll));
-        ChangeActivity change = TestDevice.open(main, ChangeActivity.class);
-        RecyclerView list = change.findViewById(R.id.change_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == paths.length);
-        return change;
     }
 }

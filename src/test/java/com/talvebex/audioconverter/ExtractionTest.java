@@ -4,7 +4,6 @@ import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,13 +26,8 @@ public class ExtractionTest {
     private RecyclerView list;
 
     private void openList(String... videos) throws Exception {
-        index(videos);
-        grantStorage();
-        Activity main = launch();
-        click(main.findViewById(R.id.home_pick_ll));
-        pick = open(main, PickActivity.class);
+        pick = TestDevice.openList(R.id.home_pick_ll, PickActivity.class, R.id.pick_rv, videos);
         list = pick.findViewById(R.id.pick_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == videos.length);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,7 @@ import java.io.File;
 public class JoiningTest {
     @Test
     public void twoCheckedFilesAreJoinedIntoOne() throws Exception {
-        MergeActivity merge = open(make("a.mp3", "sine=frequency=440:duration=2"), make("b.mp3", "sine=frequency=660:duration=3"));
+        MergeActivity merge = openList(R.id.home_splic_ll, MergeActivity.class, R.id.merge_rv, make("a.mp3", "sine=frequency=440:duration=2"), make("b.mp3", "sine=frequency=660:duration=3"));
         RecyclerView list = merge.findViewById(R.id.merge_rv);
         click(row(list, 0, R.id.item_check));
         click(row(list, 1, R.id.item_check));
@@ -36,7 +35,7 @@ public class JoiningTest {
 
     @Test
     public void onlyExactlyTwoCanBeChecked() throws Exception {
-        MergeActivity merge = open(make("a.mp3", "sine=duration=1"), make("b.mp3", "sine=duration=1"), make("c.mp3", "sine=duration=1"));
+        MergeActivity merge = openList(R.id.home_splic_ll, MergeActivity.class, R.id.merge_rv, make("a.mp3", "sine=duration=1"), make("b.mp3", "sine=duration=1"), make("c.mp3", "sine=duration=1"));
         RecyclerView list = merge.findViewById(R.id.merge_rv);
         click(row(list, 0, R.id.item_check));
         click(merge.findViewById(R.id.merge_save));
@@ -49,16 +48,5 @@ public class JoiningTest {
         click(merge.findViewById(R.id.merge_save));
         assertEquals("请选择两个文件", ShadowToast.getTextOfLatestToast());
         assertEquals(0, saved("hnaudio").length);
-    }
-
-    private static MergeActivity open(String... paths) throws Exception {
-        index(paths);
-        grantStorage();
-        Activity main = launch();
-        click(main.findViewById(R.id.home_splic_ll));
-        MergeActivity merge = TestDevice.open(main, MergeActivity.class);
-        RecyclerView list = merge.findViewById(R.id.merge_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == paths.length);
-        return merge;
     }
 }

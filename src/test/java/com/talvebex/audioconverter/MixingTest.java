@@ -3,7 +3,6 @@ package com.talvebex.audioconverter;
 import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,7 @@ import java.nio.file.Paths;
 public class MixingTest {
     @Test
     public void checkedFilesAreMixedToTheFirstOnesLength() throws Exception {
-        BlendActivity blend = open(make("a.mp3", "sine=frequency=440:duration=2"), make("b.mp3", "sine=frequency=660:duration=3"));
+        BlendActivity blend = openList(R.id.hy, BlendActivity.class, R.id.blend_rv, make("a.mp3", "sine=frequency=440:duration=2"), make("b.mp3", "sine=frequency=660:duration=3"));
         RecyclerView list = blend.findViewById(R.id.blend_rv);
         click(row(list, 0, R.id.item_check));
         click(row(list, 1, R.id.item_check));
@@ -38,7 +37,7 @@ public class MixingTest {
         String a = make("a.mp3", "sine=duration=1");
         String spaced = new File(new File(a).getParent(), "my tone.mp3").getPath();
         Files.copy(Paths.get(a), Paths.get(spaced));
-        BlendActivity blend = open(a, spaced);
+        BlendActivity blend = openList(R.id.hy, BlendActivity.class, R.id.blend_rv, a, spaced);
         RecyclerView list = blend.findViewById(R.id.blend_rv);
         click(row(list, 0, R.id.item_check));
         click(blend.findViewById(R.id.blend_btn));
@@ -51,16 +50,5 @@ public class MixingTest {
         assertEquals("最少选择2个文件！", ShadowToast.getTextOfLatestToast());
         idle();
         assertEquals(0, saved("hnaudio").length);
-    }
-
-    private static BlendActivity open(String... paths) throws Exception {
-        index(paths);
-        grantStorage();
-        Activity main = launch();
-        click(main.findViewById(R.id.hy));
-        BlendActivity blend = TestDevice.open(main, BlendActivity.class);
-        RecyclerView list = blend.findViewById(R.id.blend_rv);
-        waitFor(() -> list.getAdapter().getItemCount() == paths.length);
-        return blend;
     }
 }

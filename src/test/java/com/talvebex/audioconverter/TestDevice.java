@@ -106,6 +106,35 @@ final class TestDevice {
     }
 
     /**
+     * The list screen that a home row opens, once it lists the indexed files in list.
+     */
+    static <T extends Activity> T openList(int homeRow, Class<T> type, int list, String... paths) throws Exception {
+        index(paths);
+        grantStorage();
+        Activity main = launch();
+        click(main.findViewById(homeRow));
+        T screen = open(main, type);
+        RecyclerView rows = screen.findViewById(list);
+        waitFor(() -> rows.getAdapter().getItemCount() == paths.length);
+        return screen;
+    }
+
+    /** The screen that a home row leads to through the media picker, for path. */
+    static <T extends Activity> T openPicked(int homeRow, int requestCode, Class<T> type, String path) throws Exception {
+        grantStorage();
+        Activity main = launch();
+        pick(main, homeRow, requestCode, path);
+        return open(main, type);
+    }
+
+    /** The toast that a tap shows, null when it shows none. */
+    static String toastOf(View view) {
+        ShadowToast.reset();
+        click(view);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
      * Taps a home row that opens the media picker (as request requestCode) and answers it with
      * path, as the picker would.
      */

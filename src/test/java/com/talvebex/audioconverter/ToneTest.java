@@ -12,7 +12,6 @@ import com.talvebex.audioconverter.activity.ToneActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -43,33 +42,23 @@ public class ToneTest {
                 {R.id.yd_jian, R.id.yd_jia, R.id.yd_seekbar, R.id.yd_tv}};
         for (int[] r : rows) {
             SeekBar bar = tone.findViewById(r[2]);
-            assertEquals(null, toast(tone, r[0]));
+            assertEquals(null, toastOf(tone.findViewById(r[0])));
             assertEquals("x0.5", text(tone, r[3]));
-            assertEquals("已经是最小值了！", toast(tone, r[0]));
+            assertEquals("已经是最小值了！", toastOf(tone.findViewById(r[0])));
             bar.setProgress(99);
-            assertEquals("已经是最大值了！", toast(tone, r[1]));
+            assertEquals("已经是最大值了！", toastOf(tone.findViewById(r[1])));
             assertEquals("x10.0", text(tone, r[3]));
             bar.setProgress(15);
             bar.setProgress(100);
             assertEquals("x10.0", text(tone, r[3]));
             bar.setProgress(4);
-            assertEquals("已经是最小值了！", toast(tone, r[0]));
+            assertEquals("已经是最小值了！", toastOf(tone.findViewById(r[0])));
             assertEquals("x0.5", text(tone, r[3]));
         }
     }
 
     private static ToneActivity open(int seconds) throws Exception {
-        String mp3 = make("song.mp3", "sine=frequency=440:duration=" + seconds);
-        grantStorage();
-        Activity main = launch();
-        pick(main, R.id.bdbs, 102, mp3);
-        return TestDevice.open(main, ToneActivity.class);
-    }
-
-    private static String toast(Activity a, int id) {
-        ShadowToast.reset();
-        click(a.findViewById(id));
-        return ShadowToast.getTextOfLatestToast();
+        return openPicked(R.id.bdbs, 102, ToneActivity.class, make("song.mp3", "sine=frequency=440:duration=" + seconds));
     }
 
     private static String text(Activity a, int id) {

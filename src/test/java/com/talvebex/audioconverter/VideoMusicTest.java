@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -29,10 +28,7 @@ public class VideoMusicTest {
     private void openVideo() throws Exception {
         String video = make("clip.mp4", "testsrc=duration=3:size=160x120:rate=10", "sine=duration=3");
         index(video, make("song.mp3", "sine=frequency=440:duration=5"));
-        grantStorage();
-        Activity main = launch();
-        pick(main, R.id.ysphc, 104, video);
-        screen = open(main, VideoAndMusicActivity.class);
+        screen = openPicked(R.id.ysphc, 104, VideoAndMusicActivity.class, video);
     }
 
     /** Opens the music list, checks its row and hands its answer back. */

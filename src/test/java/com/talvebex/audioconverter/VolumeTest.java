@@ -12,7 +12,6 @@ import com.talvebex.audioconverter.activity.ModulationActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -50,10 +49,10 @@ public class VolumeTest {
         assertEquals("-1分贝", text(mod));
         assertEquals(49, bar.getProgress());
         bar.setProgress(0);
-        assertEquals("已经是最小值了！", toast(mod, R.id.modulation_left));
+        assertEquals("已经是最小值了！", toastOf(mod.findViewById(R.id.modulation_left)));
         assertEquals("-50分贝", text(mod));
         bar.setProgress(100);
-        assertEquals("已经是最大值了！", toast(mod, R.id.modulation_right));
+        assertEquals("已经是最大值了！", toastOf(mod.findViewById(R.id.modulation_right)));
         assertEquals("50分贝", text(mod));
         click(mod.findViewById(R.id.modulation_save));
         waitForToast("失败，请检查文件名字是否有空格等特殊符号");
@@ -61,16 +60,7 @@ public class VolumeTest {
     }
 
     private static ModulationActivity open(String path) throws Exception {
-        grantStorage();
-        Activity main = launch();
-        pick(main, R.id.yltj, 103, path);
-        return TestDevice.open(main, ModulationActivity.class);
-    }
-
-    private static String toast(Activity a, int id) {
-        ShadowToast.reset();
-        click(a.findViewById(id));
-        return ShadowToast.getTextOfLatestToast();
+        return openPicked(R.id.yltj, 103, ModulationActivity.class, path);
     }
 
     private static String text(Activity a) {
