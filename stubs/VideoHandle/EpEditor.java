@@ -22,8 +22,9 @@ public class EpEditor {
         words.add("-i");
         words.add(audioin);
         words.add("-filter_complex");
-        words.add("[0:a]volume=" + videoVolume + "[a0];[1:a]volume=" + musicVolume
-                + "[a1];[a0][a1]amix=inputs=2:duration=first[a]");
+        // A video without a sound of its own gets the music alone.
+        words.add(hasAudio(videoin) ? "[0:a]volume=" + videoVolume + "[a0];[1:a]volume=" + musicVolume
+                + "[a1];[a0][a1]amix=inputs=2:duration=first[a]" : "[1:a]volume=" + musicVolume + "[a]");
         words.add("-map");
         words.add("0:v");
         words.add("-map");
@@ -32,8 +33,22 @@ public class EpEditor {
         words.add("copy");
         words.add("-c:a");
         words.add("aac");
+        words.add("-shortest");
         words.add(output);
         run(words, Jni.VideoUitls.getDuration(videoin), listener);
+    }
+
+    private static boolean hasAudio(String path) {
+        try {
+            Process process = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "a",
+                    "-show_entries", "stream=index", "-of", "csv=p=0", path).start();
+            process.getOutputStream().close();
+            boolean audio = process.getInputStream().readAllBytes().length > 0;
+            process.waitFor();
+            return audio;
+        } catch (Exception e) {
+            return true;
+        }
     }
 
     private static void run(final List<String> words, final long duration, final OnEditorListener listener) {

@@ -63,6 +63,12 @@ final class TestDevice {
         return run(Arrays.asList("ffprobe", "-v", "error", "-show_entries", entry, "-of", "default=nw=1:nk=1", path)).trim();
     }
 
+    /** The mean level in dB of the file's sound near hz; a tone at hz reads above -40. */
+    static double level(String path, int hz) throws Exception {
+        String out = run(Arrays.asList("ffmpeg", "-i", path, "-af", "bandpass=f=" + hz + ":width_type=q:w=10,volumedetect", "-f", "null", "-"));
+        return Double.parseDouble(out.replaceAll("(?s).*mean_volume: (\\S+) dB.*", "$1"));
+    }
+
     static double seconds(String path) throws Exception {
         return Double.parseDouble(probe(path, "format=duration"));
     }
@@ -145,7 +151,8 @@ final class TestDevice {
         assertEquals(requestCode, request.requestCode);
         assertEquals(PictureSelectorActivity.class.getName(), request.intent.getComponent().getClassName());
         LocalMedia media = new LocalMedia();
-        media.setPath(path);
+        media.setPath("content://media/external/" + (path.endsWith(".mp4") ? "video" : "audio") + "/media/1");
+        media.setRealPath(path);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 

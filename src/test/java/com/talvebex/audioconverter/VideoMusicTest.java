@@ -21,13 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoMusicTest {
     private VideoAndMusicActivity screen;
 
     private void openVideo() throws Exception {
-        String video = make("clip.mp4", "testsrc=duration=3:size=160x120:rate=10", "sine=duration=3");
-        index(video, make("song.mp3", "sine=frequency=440:duration=5"));
+        String video = make("clip.mp4", "testsrc=duration=3:size=160x120:rate=10", "sine=frequency=1000:duration=3");
+        index(video, make("song.mp3", "sine=frequency=300:duration=5"));
         screen = openPicked(R.id.ysphc, 104, VideoAndMusicActivity.class, video);
     }
 
@@ -56,11 +58,23 @@ public class VideoMusicTest {
         assertEquals("还未选择音乐", ShadowToast.getTextOfLatestToast());
         chooseMusic();
         assertEquals("song.mp3", text(R.id.video_select_music_name));
-        click(screen.findViewById(R.id.video_save));
-        waitForToast("转换成功,请在：我的手机/hnvideo中查看");
-        String out = saved("hnvideo")[0].getPath();
+        String out = save();
         assertEquals("video\naudio", probe(out, "stream=codec_type"));
         assertEquals(3.0, seconds(out), 0.3);
+        assertTrue(level(out, 300) > -40);
+        assertTrue("original sound off", level(out, 1000) < -40);
+        new File(out).delete();
+        click(screen.findViewById(R.id.video_img_kg));
+        out = save();
+        assertTrue(level(out, 300) > -40);
+        assertTrue("original sound on", level(out, 1000) > -40);
+    }
+
+    private String save() throws Exception {
+        ShadowToast.reset();
+        click(screen.findViewById(R.id.video_save));
+        waitForToast("转换成功,请在：我的手机/hnvideo中查看");
+        return saved("hnvideo")[0].getPath();
     }
 
     @Test

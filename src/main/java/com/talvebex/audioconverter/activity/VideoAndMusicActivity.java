@@ -354,7 +354,7 @@ public class VideoAndMusicActivity extends Activity {
         // The name comes from the current time in milliseconds, so successive saves get distinct
         // files.
         String dir = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
-        EpEditor.music(path, musicPth, dir, 1f, 0.7f, new OnEditorListener() {
+        EpEditor.music(path, musicPth, dir, kg ? 1f : 0f, 0.7f, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 // The callbacks do no UI work themselves and hand it to the handler instead.

@@ -140,22 +140,22 @@ public class HomeFragment extends Fragment {
                 //单选模式下 截取
                 intent = new Intent(getContext(), ClipActivity.class);
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                intent.putExtra("path", result.get(0).getPath());
+                intent.putExtra("path", result.get(0).getRealPath());
             }
             if (requestCode == 102) {
                 intent = new Intent(getContext(), ToneActivity.class);
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                intent.putExtra("path", result.get(0).getPath());
+                intent.putExtra("path", result.get(0).getRealPath());
             }
             if (requestCode == 103) {
                 intent = new Intent(getContext(), ModulationActivity.class);
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                intent.putExtra("path", result.get(0).getPath());
+                intent.putExtra("path", result.get(0).getRealPath());
             }
             if (requestCode == 104) {
                 intent = new Intent(getContext(), VideoAndMusicActivity.class);
                 List<LocalMedia> result = PictureSelector.obtainMultipleResult(data);
-                intent.putExtra("path", result.get(0).getPath());
+                intent.putExtra("path", result.get(0).getRealPath());
             }
 
             // Launches whatever the shared intent field holds at this point.
