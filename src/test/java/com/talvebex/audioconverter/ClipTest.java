@@ -2,11 +2,13 @@ package com.talvebex.audioconverter;
 
 import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.talvebex.audioconverter.activity.ClipActivity;
@@ -34,6 +36,25 @@ public class ClipTest {
         File out = saved("hnaudio")[0];
         assertEquals("mp3", probe(out.getPath(), "format=format_name"));
         assertEquals(2.0, seconds(out.getPath()), 0.1);
+    }
+
+    @Test
+    public void previewBarCountsFromTheLeftThumbAndStopsWithTheScreen() throws Exception {
+        ClipActivity clip = clip(make("long.mp3", "sine=duration=4"));
+        drag(bar(clip), 0, 110);
+        click(clip.findViewById(R.id.clip_play_img));
+        TextView at = clip.findViewById(R.id.clip_play_start_tv);
+        waitFor(() -> at.getText().toString().equals("00:02"));
+        SeekBar progress = clip.findViewById(R.id.seekBar);
+        assertEquals(3000, progress.getMax());
+        assertEquals(1000, progress.getProgress());
+        click(clip.findViewById(R.id.fh));
+        assertTrue(clip.isFinishing());
+        opened.destroy();
+        assertFalse(MusicPlayer.getMediaPlayer().isPlaying());
+        Thread.sleep(1200);
+        idle();
+        assertEquals("00:02", at.getText().toString());
     }
 
     @Test

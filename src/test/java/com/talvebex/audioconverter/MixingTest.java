@@ -2,6 +2,7 @@ package com.talvebex.audioconverter;
 
 import static com.talvebex.audioconverter.TestDevice.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ public class MixingTest {
         click(blend.findViewById(R.id.blend_btn));
         waitForToast("转换成功,请在：我的手机/hnaudio中查看");
         File out = saved("hnaudio")[0];
+        assertTrue(out.getName().endsWith(".mp3"));
         assertEquals("mp3", probe(out.getPath(), "format=format_name"));
         assertEquals(2.0, seconds(out.getPath()), 0.1);
     }

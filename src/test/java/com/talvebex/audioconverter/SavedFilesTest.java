@@ -142,6 +142,20 @@ public class SavedFilesTest {
         assertEquals("修改成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(ring.getParent(), "newtone.mp3").exists());
         assertFalse(ring.exists());
+        File second = new File(ring.getParent(), "second.mp3");
+        assertEquals("修改成功！", rename(phone, "second"));
+        assertTrue(second.exists());
+        assertEquals("路径：" + second.getPath(), text(phone.findViewById(R.id.phone_path)));
+        assertTrue(second.delete());
+        assertEquals("修改失败！", rename(phone, "third"));
+    }
+
+    private static String rename(PhoneMusicActivity phone, String name) {
+        click(phone.findViewById(R.id.phone_change_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.change_edt)).setText(name);
+        click(dialog.findViewById(R.id.change_name_true));
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -104,11 +105,16 @@ final class TestDevice {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** The last screen that open opened, to close it as Android would. */
+    static ActivityController<? extends Activity> opened;
+
     /** The screen that from has just started, opened with the intent it was given. */
     static <T extends Activity> T open(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened = screen;
+        return screen.get();
     }
 
     /**

@@ -33,6 +33,13 @@ public class ToneTest {
         File out = saved("hnaudio")[0];
         assertEquals("aac", probe(out.getPath(), "format=format_name"));
         assertEquals(1.0, seconds(out.getPath()), 0.15);
+        click(tone.findViewById(R.id.tone_bf));
+        waitFor(() -> bar.getProgress() > 0);
+        opened.destroy();
+        int at = bar.getProgress();
+        Thread.sleep(300);
+        idle();
+        assertEquals("preview stops with the screen", at, bar.getProgress());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -92,5 +93,11 @@ public class VideoMusicTest {
         click(screen.findViewById(R.id.video_play));
         assertFalse(video.isPlaying());
         assertEquals("00:00", text(R.id.video_start_tv));
+        click(screen.findViewById(R.id.video_play));
+        opened.destroy();
+        Thread.sleep(700);
+        idle();
+        Thread.sleep(700);
+        assertTrue("nothing runs on after the screen", shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -94,11 +94,12 @@ public class BlendActivity extends Activity {
                 .create();
         dialogtc.show();
 
-        // The file scan and the size and date lookups run off the UI thread. Message 200 tells the
-        // handler to hide the loading dialog and refresh the list once beanList is filled.
+        // The file scan and the size and date lookups run off the UI thread. Message 200 carries
+        // the rows; the handler adds them to beanList, hides the loading dialog and refreshes the list.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<ChangeBean> found = new ArrayList<>();
                 List<String> musics = FileManager.getInstance(BlendActivity.this).getMusics();
                 for (int i=0;i<musics.size();i++){
                     File audioFile = new File(musics.get(i));
@@ -108,9 +109,9 @@ public class BlendActivity extends Activity {
                     changeBean.setPath(musics.get(i));
                     changeBean.setSize(getApkSize(musics.get(i)));
                     changeBean.setTime(getApkTime(musics.get(i)));
-                    beanList.add(changeBean);
+                    found.add(changeBean);
                 }
-                handler.sendEmptyMessage(200);
+                handler.obtainMessage(200, found).sendToTarget();
             }
         }).start();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -213,7 +214,7 @@ public class BlendActivity extends Activity {
         dialog.show();
         // The millisecond timestamp gives each run its own file name. The path is kept in
         // outPathUri so the success handler can pass it to the media scanner.
-        String outPath = outputDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".wav";
+        String outPath = outputDir.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp3";
         outPathUri =outPath;
         // With two inputs the full command reads "-i A -i B -filter_complex
         // amix=inputs=2:duration=first:dropout_transition=2 -f mp3 <outPath>". The inputs value
@@ -266,6 +267,7 @@ public class BlendActivity extends Activity {
             }
             if (msg.what==200){
                 dialogtc.dismiss();
+                beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -278,8 +280,7 @@ public class BlendActivity extends Activity {
      */
     public String getApkSize(String path){
         String size="";
-        try {
-            FileInputStream fis = new FileInputStream(path);
+        try (FileInputStream fis = new FileInputStream(path)) {
             long lenght = fis.available();
             size= DataSize.getFormatSize(lenght);
         }catch (Exception e){

@@ -91,6 +91,7 @@ public class ChangeActivity extends Activity {
             }
             if (msg.what == 200) {
                 dialog1.dismiss();
+                beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
 
@@ -120,6 +121,7 @@ public class ChangeActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<ChangeBean> found = new ArrayList<>();
                 List<String> musics = FileManager.getInstance(ChangeActivity.this).getMusics();
 
                 for (int i = 0; i < musics.size(); i++) {
@@ -130,9 +132,9 @@ public class ChangeActivity extends Activity {
                     changeBean.setPath(musics.get(i));
                     changeBean.setSize(getApkSize(musics.get(i)));
                     changeBean.setTime(getApkTime(musics.get(i)));
-                    beanList.add(changeBean);
+                    found.add(changeBean);
                 }
-                handler.sendEmptyMessage(200);
+                handler.obtainMessage(200, found).sendToTarget();
             }
         }).start();
 

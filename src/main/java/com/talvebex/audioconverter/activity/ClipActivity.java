@@ -125,9 +125,9 @@ public class ClipActivity extends Activity {
         }
         MediaPlayer player = new MediaPlayer();
         long time = 0;
-        try {
+        try (FileInputStream in = new FileInputStream(path)) {
 
-            player.setDataSource(new FileInputStream(path).getFD());
+            player.setDataSource(in.getFD());
             player.prepare();
             time = player.getDuration();
         } catch (IOException e) {
@@ -215,6 +215,12 @@ public class ClipActivity extends Activity {
         stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        stop();
+    }
+
     private String outPathUri;
 
     private void updateGallery(String filename)//filename是我们的文件全名，包括后缀哦
@@ -238,7 +244,7 @@ public class ClipActivity extends Activity {
                         @Override
                         public void run() {
                             clipPlayStartTv.setText(playformatter.format(recLen));
-                            seekBar.setProgress(recLen);
+                            seekBar.setProgress((int) (recLen - left));
                             recLen += 1000;
                             if (recLen >= right) {
                                 seekBar.setProgress(0);

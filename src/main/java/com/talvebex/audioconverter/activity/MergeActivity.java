@@ -87,6 +87,7 @@ public class MergeActivity extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<ChangeBean> found = new ArrayList<>();
                 List<String> audios = FileManager.getInstance(MergeActivity.this).getMusics();
                 for (int i = 0; i < audios.size(); i++) {
                     File audio = new File(audios.get(i));
@@ -96,9 +97,9 @@ public class MergeActivity extends Activity {
                     bean.setPath(audios.get(i));
                     bean.setSize(getApkSize(audios.get(i)));
                     bean.setTime(getApkTime(audios.get(i)));
-                    beanList.add(bean);
+                    found.add(bean);
                 }
-                handler.sendEmptyMessage(200);
+                handler.obtainMessage(200, found).sendToTarget();
             }
         }).start();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -155,6 +156,7 @@ public class MergeActivity extends Activity {
             }
             if (msg.what == 200) {
                 dialog1.dismiss();
+                beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -201,8 +203,7 @@ public class MergeActivity extends Activity {
     public String getApkSize(String filePath) {
 
         String apkSize = "";
-        try {
-            InputStream apkIS = new FileInputStream(filePath);
+        try (InputStream apkIS = new FileInputStream(filePath)) {
             int length = apkIS.available();
             apkSize = DataSize.getFormatSize(length);
         } catch (Exception e) {
@@ -223,9 +224,7 @@ public class MergeActivity extends Activity {
         if (!outfile.exists()) {
             outfile.mkdirs();
         }
-        String s = new File(oneAudioPath).getName();
-        String s1 = s.substring(s.lastIndexOf("."), s.length());
-        String outPath = outfile.getAbsolutePath() + "/" + System.currentTimeMillis() + s1;
+        String outPath = outfile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp3";
         Log.v("DDD",outPath);
         dialog.show();
         outPathUri = outPath;

@@ -220,6 +220,8 @@ public class ModulationActivity extends Activity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        play = false;
+                        modulationPlayImg.setImageDrawable(getResources().getDrawable(R.mipmap.mod_zt));
                         Toast.makeText(ModulationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -277,6 +279,12 @@ public class ModulationActivity extends Activity {
         super.onBackPressed();
         // Playback is stopped after the activity starts finishing, so audio does not keep running
         // once it closes.
+        stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         stop();
     }
 

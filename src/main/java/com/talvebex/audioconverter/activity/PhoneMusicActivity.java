@@ -161,14 +161,20 @@ public class PhoneMusicActivity extends Activity {
         change_name_true.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                try{
                 // New name = same directory + typed name + original extension, e.g. "/sdcard/a/" +
                 // "ring" + ".mp3".
-                renameFile(path,mk+edt.getText().toString()+type);}
+                String newPath = mk+edt.getText().toString()+type;
+                boolean renamed = false;
+                try{
+                renamed = renameFile(path,newPath);}
                 catch (Exception e){
                     e.printStackTrace();
                 }
-                Toast.makeText(PhoneMusicActivity.this, "修改成功！", Toast.LENGTH_LONG).show();
+                if (renamed) {
+                    path = newPath;
+                    phonePath.setText("路径："+path);
+                }
+                Toast.makeText(PhoneMusicActivity.this, renamed ? "修改成功！" : "修改失败！", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
             }
         });
@@ -197,11 +203,11 @@ public class PhoneMusicActivity extends Activity {
     }
     private CharSequence temp;
     private int editStart, editEnd;
-    public void renameFile( String oldname, String newname) {
+    public boolean renameFile( String oldname, String newname) {
         File fileold = new File(oldname);
         File filenew = new File(newname);
         Log.v("DDD",oldname+">>>"+filenew);
-        fileold.renameTo(filenew);
+        return fileold.renameTo(filenew);
     }
     private static final int REQUEST_CODE_WRITE_SETTINGS = 1;
     private AlertDialog dialog;
@@ -270,6 +276,10 @@ public class PhoneMusicActivity extends Activity {
                             }
                         });
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        play = false;
+                        musicPlay.setImageDrawable(getResources().getDrawable(R.mipmap.phone_zt));
+                        Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     musicPlay.setImageDrawable(getResources().getDrawable(R.mipmap.phone_zt));
@@ -312,6 +322,7 @@ public class PhoneMusicActivity extends Activity {
             Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
             RewardVideoActivity rewardVideoActivity=new RewardVideoActivity(this,this);
         }
+        c.close();
     }
 
     /**
@@ -319,8 +330,8 @@ public class PhoneMusicActivity extends Activity {
      */
     public String getApkSize(String apkSize) {
         String st = "";
-        try {
-            st = DataSize.getFormatSize(new FileInputStream(apkSize).available());
+        try (FileInputStream fis = new FileInputStream(apkSize)) {
+            st = DataSize.getFormatSize(fis.available());
         } catch (Exception e) {
         }
         return st;
@@ -336,8 +347,8 @@ public class PhoneMusicActivity extends Activity {
         }
         long duration = 0;
         MediaPlayer mediaPlayer = new MediaPlayer();
-        try {
-            mediaPlayer.setDataSource(new FileInputStream(filePath).getFD());
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            mediaPlayer.setDataSource(in.getFD());
             mediaPlayer.prepare();
             duration = mediaPlayer.getDuration();
         } catch (IOException e) {
@@ -365,6 +376,12 @@ public class PhoneMusicActivity extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         // Runs after the screen starts closing, so playback does not outlive it.
+        stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         stop();
     }
     private void requestWriteSettings() {

@@ -50,7 +50,7 @@ public class PickActivity extends Activity {
     RelativeLayout pickRl;
     ChangeAdapter adapter;
     /**
-     * Filled on the worker thread, then shown once the handler gets message 1.
+     * Filled on the main thread with the rows the worker thread sends in message 1.
      */
     List<ChangeBean> beanList=new ArrayList<>();
     ZLoadingDialog dialog1;
@@ -77,6 +77,7 @@ public class PickActivity extends Activity {
             @Override
             public void run() {
                 // Reads every video and its size, date and bitmap off the main thread.
+                List<ChangeBean> found = new ArrayList<>();
                 List<Video> listSong = FileManager.getInstance(PickActivity.this).getVideos();
                 for (int i=0;i<listSong.size();i++){
                     File file=new File(listSong.get(i).getPath());
@@ -87,10 +88,10 @@ public class PickActivity extends Activity {
                     bean.setSize(getApkSize(listSong.get(i).getPath()));
                     bean.setTime(getApkTime(listSong.get(i).getPath()));
                     bean.setBitmap(listSong.get(i).getBitmap());
-                    beanList.add(bean);
+                    found.add(bean);
                 }
-                // The adapter is refreshed only on the main thread, through the handler.
-                handler.sendEmptyMessage(1);
+                // The list and adapter are changed only on the main thread, through the handler.
+                handler.obtainMessage(1, found).sendToTarget();
             }
         }).start();
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -124,6 +125,7 @@ public class PickActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what==1){
+                beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
              dialog1.dismiss();
             }
@@ -155,8 +157,8 @@ public class PickActivity extends Activity {
     }
     public String getApkSize(String apkSize) {
         String st = "";
-        try {
-            st = DataSize.getFormatSize(new FileInputStream(apkSize).available());
+        try (FileInputStream fis = new FileInputStream(apkSize)) {
+            st = DataSize.getFormatSize(fis.available());
         } catch (Exception e) {
         }
         return st;

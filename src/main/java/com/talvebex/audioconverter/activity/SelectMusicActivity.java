@@ -74,11 +74,12 @@ public class SelectMusicActivity extends Activity {
                 .create();
         dialog1.show();
 
-        // Files are scanned off the main thread; message 200 tells the handler to close the
-        // loading dialog and redraw the list.
+        // Files are scanned off the main thread; message 200 carries the rows, and the handler adds
+        // them to beanList, closes the loading dialog and redraws the list.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                List<ChangeBean> found = new ArrayList<>();
                 List<String> musics = FileManager.getInstance(SelectMusicActivity.this).getMusics();
                 for (int i = 0; i < musics.size(); i++) {
                     File file = new File(musics.get(i));
@@ -89,9 +90,9 @@ public class SelectMusicActivity extends Activity {
                     // Size is an empty string when the file can't be opened.
                     bean.setSize(getApkSize(musics.get(i)));
                     bean.setTime(getApkTime(musics.get(i)));
-                    beanList.add(bean);
+                    found.add(bean);
                 }
-                handler.sendEmptyMessage(200);
+                handler.obtainMessage(200, found).sendToTarget();
             }
         }).start();
         adapter.notifyDataSetChanged();
@@ -181,6 +182,7 @@ public class SelectMusicActivity extends Activity {
             super.handleMessage(msg);
             if (msg.what == 200) {
                 dialog1.dismiss();
+                beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
         }

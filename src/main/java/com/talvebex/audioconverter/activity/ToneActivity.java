@@ -230,6 +230,13 @@ public class ToneActivity extends Activity {
         stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Also stops playback when the screen is closed any other way, e.g. by rotation.
+        super.onDestroy();
+        stop();
+    }
+
     int recLen = 0;
     boolean play = false;
 
@@ -276,6 +283,8 @@ public class ToneActivity extends Activity {
                         });
                     } catch (Exception x) {
                         x.printStackTrace();
+                        play = false;
+                        toneBf.setImageDrawable(getResources().getDrawable(R.mipmap.tone_bf));
                         Toast.makeText(this, x.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -341,6 +350,7 @@ public class ToneActivity extends Activity {
                     writer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(2);
                 }
                 break;
             case R.id.yd_jia:

@@ -290,7 +290,8 @@ public class VideoAndMusicActivity extends Activity {
 
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -327,6 +328,16 @@ public class VideoAndMusicActivity extends Activity {
                 Intent intent = new Intent(VideoAndMusicActivity.this, SelectMusicActivity.class);
                 startActivityForResult(intent, 2);
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the poll loop and the music preview, which would otherwise outlive the screen.
+        play = false;
+        if (player != null) {
+            player.stop();
         }
     }
 

@@ -125,8 +125,7 @@ public class ToolFragment extends Fragment {
      */
     public String getApkSize(String uri) {
         String mSize = "";
-        try {
-            FileInputStream fis = new FileInputStream(uri);
+        try (FileInputStream fis = new FileInputStream(uri)) {
             double size = fis.available();
             mSize = DataSize.getFormatSize(size);
         }catch (Exception e){
