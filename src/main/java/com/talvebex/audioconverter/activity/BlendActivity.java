@@ -70,7 +70,7 @@ public class BlendActivity extends Activity {
 
     List<ChangeBean> beanList = new ArrayList<>();
     ChangeAdapter adapter;
-    ZLoadingDialog dialogtc;
+    ZLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,12 +87,12 @@ public class BlendActivity extends Activity {
         blendRv.setAdapter(adapter);
 
 
-        dialogtc = new ZLoadingDialog(this);
-        dialogtc.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+        loadingDialog = new ZLoadingDialog(this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
                 .setHintText("Loading...")
                 .create();
-        dialogtc.show();
+        loadingDialog.show();
 
         // The file scan and the size and date lookups run off the UI thread. Message 200 carries
         // the rows; the handler adds them to beanList, hides the loading dialog and refreshes the list.
@@ -107,8 +107,8 @@ public class BlendActivity extends Activity {
                     changeBean.setCheck(false);
                     changeBean.setName(audioFile.getName());
                     changeBean.setPath(musics.get(i));
-                    changeBean.setSize(getApkSize(musics.get(i)));
-                    changeBean.setTime(getApkTime(musics.get(i)));
+                    changeBean.setSize(getFileSize(musics.get(i)));
+                    changeBean.setTime(getFileTime(musics.get(i)));
                     found.add(changeBean);
                 }
                 handler.obtainMessage(200, found).sendToTarget();
@@ -189,7 +189,7 @@ public class BlendActivity extends Activity {
                     Toast.makeText(this,"失败，请检查文件名字是否有空格等特殊符号",Toast.LENGTH_LONG).show();
                 }else if (number>=2){
                     Log.v("DDD",stringBuffer.toString());
-                    Blend(stringBuffer.toString(),number,path);
+                    blend(stringBuffer.toString(),number,path);
                 }else {
                     Toast.makeText(this,"最少选择2个文件！",Toast.LENGTH_LONG).show();
                 }
@@ -206,7 +206,7 @@ public class BlendActivity extends Activity {
                     }
                 });
     }
-    private void Blend(String s, int number,String path) {
+    private void blend(String s, int number,String path) {
         File outputDir = new File(Environment.getExternalStorageDirectory() + "/hnaudio");
         if (!outputDir.exists()) {
             outputDir.mkdirs();
@@ -266,7 +266,7 @@ public class BlendActivity extends Activity {
                 Toast.makeText(BlendActivity.this,"失败，请检查文件名字是否有空格等特殊符号",Toast.LENGTH_LONG).show();
             }
             if (msg.what==200){
-                dialogtc.dismiss();
+                loadingDialog.dismiss();
                 beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
@@ -278,11 +278,11 @@ public class BlendActivity extends Activity {
      * Takes available() on the opened stream as the file length. Any exception leaves the size as
      * an empty string.
      */
-    public String getApkSize(String path){
+    public String getFileSize(String path){
         String size="";
         try (FileInputStream fis = new FileInputStream(path)) {
-            long lenght = fis.available();
-            size= DataSize.getFormatSize(lenght);
+            long length = fis.available();
+            size= DataSize.getFormatSize(length);
         }catch (Exception e){
 
         }
@@ -294,7 +294,7 @@ public class BlendActivity extends Activity {
      * File.lastModified returns 0 for a missing file, so such a path shows the date of time zero
      * in yyyy/MM/dd form.
      */
-    private String getApkTime(String path) {
+    private String getFileTime(String path) {
         File audioFile = new File(path);
         long last = audioFile.lastModified();
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");

@@ -90,7 +90,7 @@ public class ChangeActivity extends Activity {
                 Toast.makeText(ChangeActivity.this, "失败，请检查文件名字是否有空格等特殊符号", Toast.LENGTH_LONG).show();
             }
             if (msg.what == 200) {
-                dialog1.dismiss();
+                loadingDialog.dismiss();
                 beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
@@ -98,7 +98,7 @@ public class ChangeActivity extends Activity {
         }
     };
     int pro = 0;
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,12 +112,12 @@ public class ChangeActivity extends Activity {
         adapter = new ChangeAdapter(R.layout.change_rv_item, beanList);
         changeRv.setLayoutManager(manager);
         changeRv.setAdapter(adapter);
-        dialog1 = new ZLoadingDialog(this);
-        dialog1.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+        loadingDialog = new ZLoadingDialog(this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
                 .setHintText("Loading...")
                 .create();
-        dialog1.show();
+        loadingDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -130,8 +130,8 @@ public class ChangeActivity extends Activity {
                     changeBean.setCheck(false);
                     changeBean.setName(file.getName());
                     changeBean.setPath(musics.get(i));
-                    changeBean.setSize(getApkSize(musics.get(i)));
-                    changeBean.setTime(getApkTime(musics.get(i)));
+                    changeBean.setSize(getFileSize(musics.get(i)));
+                    changeBean.setTime(getFileTime(musics.get(i)));
                     found.add(changeBean);
                 }
                 handler.obtainMessage(200, found).sendToTarget();
@@ -181,7 +181,7 @@ public class ChangeActivity extends Activity {
                             if (s.equals(".mp3")) {
                                 Toast.makeText(ChangeActivity.this, "该文件已是" + s + "无需转换", Toast.LENGTH_LONG).show();
                             } else {
-                                Change(path, "mp3");
+                                change(path, "mp3");
                             }
                         } else {
                             Toast.makeText(ChangeActivity.this, "", Toast.LENGTH_LONG).show();
@@ -198,7 +198,7 @@ public class ChangeActivity extends Activity {
                         if (s.equals(".wav")) {
                             Toast.makeText(ChangeActivity.this, "该文件已是" + s + "无需转换", Toast.LENGTH_LONG).show();
                         } else {
-                            Change(path, "pcm_s16le");
+                            change(path, "pcm_s16le");
                         }
 
                     }
@@ -212,7 +212,7 @@ public class ChangeActivity extends Activity {
                         if (s.equals(".flac")) {
                             Toast.makeText(ChangeActivity.this, "该文件已是" + s + "无需转换", Toast.LENGTH_LONG).show();
                         } else {
-                            Change(path, "flac");
+                            change(path, "flac");
                         }
 
                     }
@@ -226,21 +226,21 @@ public class ChangeActivity extends Activity {
                         if (s.equals(".aac")) {
                             Toast.makeText(ChangeActivity.this, "该文件已是" + s + "无需转换", Toast.LENGTH_LONG).show();
                         } else {
-                            Change(path, "aac");
+                            change(path, "aac");
                         }
                     }
                 }))
                 .addItemAction(new PopItemAction("取消", PopItemAction.PopItemStyle.Cancel))
                 .create();
 
-        View inflater = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog).setView(inflater);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog).setView(inflate);
         builder.setCancelable(false);//点击对话框外不消失
         builder.setTitle("");
         dialog = builder.create();
 
-        progressCircleview = inflater.findViewById(R.id.progress_circleview);
+        progressCircleview = inflate.findViewById(R.id.progress_circleview);
 
         FrameLayout banner = findViewById(R.id.banner);
         NativeBanner banner1=new NativeBanner(this,banner,this);
@@ -272,7 +272,7 @@ public class ChangeActivity extends Activity {
         }
     }
 
-    public String getApkSize(String path) {
+    public String getFileSize(String path) {
         String sizeString = "";
         try (FileInputStream fis = new FileInputStream(path)) {
             sizeString = DataSize.getFormatSize(fis.available());
@@ -281,7 +281,7 @@ public class ChangeActivity extends Activity {
         return sizeString;
     }
 
-    private String getApkTime(String path) {
+    private String getFileTime(String path) {
 
         File f = new File(path);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
@@ -290,7 +290,7 @@ public class ChangeActivity extends Activity {
     }
 
     private String outPathUri;
-    private void Change(String in, String type) {
+    private void change(String in, String type) {
 
         File fileDirectory = new File(Environment.getExternalStorageDirectory() + "/" + "hnaudio");
         if (!fileDirectory.exists()) {

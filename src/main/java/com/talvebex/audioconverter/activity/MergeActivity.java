@@ -62,7 +62,7 @@ public class MergeActivity extends Activity {
     List<ChangeBean> beanList = new ArrayList<>();
     ChangeAdapter adapter;
     int select = 0;
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
     private ProgressCircleView progressCircleview;
     private AlertDialog dialog;
 
@@ -78,12 +78,12 @@ public class MergeActivity extends Activity {
         adapter = new ChangeAdapter(R.layout.change_rv_item, beanList);
         mergeRv.setLayoutManager(linearLayoutManager);
         mergeRv.setAdapter(adapter);
-        dialog1 = new ZLoadingDialog(MergeActivity.this);
-        dialog1.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
+        loadingDialog = new ZLoadingDialog(MergeActivity.this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)//设置类型
                 .setLoadingColor(Color.BLACK)//颜色
                 .setHintText("Loading...")
                 .create();
-        dialog1.show();
+        loadingDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -95,8 +95,8 @@ public class MergeActivity extends Activity {
                     bean.setCheck(false);
                     bean.setName(audio.getName());
                     bean.setPath(audios.get(i));
-                    bean.setSize(getApkSize(audios.get(i)));
-                    bean.setTime(getApkTime(audios.get(i)));
+                    bean.setSize(getFileSize(audios.get(i)));
+                    bean.setTime(getFileTime(audios.get(i)));
                     found.add(bean);
                 }
                 handler.obtainMessage(200, found).sendToTarget();
@@ -126,13 +126,13 @@ public class MergeActivity extends Activity {
                 adapter.notifyDataSetChanged();
             }
         });
-        View inflate1 = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this, R.style.dialog)
-                .setView(inflate1);
-        builder1.setCancelable(false);
-        builder1.setTitle("");
-        dialog = builder1.create();
-        progressCircleview = inflate1.findViewById(R.id.progress_circleview);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog)
+                .setView(inflate);
+        builder.setCancelable(false);
+        builder.setTitle("");
+        dialog = builder.create();
+        progressCircleview = inflate.findViewById(R.id.progress_circleview);
         FullandInsert fullandInsert = new FullandInsert(this, CsjId.newCsjId().getNewIns(), MergeActivity.this);
     }
 
@@ -155,7 +155,7 @@ public class MergeActivity extends Activity {
                 Toast.makeText(MergeActivity.this, "失败，请检查文件名字是否有空格等特殊符号", Toast.LENGTH_LONG).show();
             }
             if (msg.what == 200) {
-                dialog1.dismiss();
+                loadingDialog.dismiss();
                 beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }
@@ -182,7 +182,7 @@ public class MergeActivity extends Activity {
                             }
                         }
                     }
-                    Merge(oneAudioPath,secondAudioPath);
+                    merge(oneAudioPath,secondAudioPath);
                 }
                 break;
         }
@@ -200,26 +200,26 @@ public class MergeActivity extends Activity {
                     }
                 });
     }
-    public String getApkSize(String filePath) {
+    public String getFileSize(String filePath) {
 
-        String apkSize = "";
-        try (InputStream apkIS = new FileInputStream(filePath)) {
-            int length = apkIS.available();
-            apkSize = DataSize.getFormatSize(length);
+        String size = "";
+        try (InputStream in = new FileInputStream(filePath)) {
+            int length = in.available();
+            size = DataSize.getFormatSize(length);
         } catch (Exception e) {
         }
 
-        return apkSize;
+        return size;
     }
 
-    private String getApkTime(String m1) {
-        File f = new File(m1);
-        Long sizez = f.lastModified();
+    private String getFileTime(String path) {
+        File f = new File(path);
+        long time = f.lastModified();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        return sdf.format(sizez);
+        return sdf.format(time);
     }
     int pro=0;
-    private void Merge(String oneAudioPath, String secondAudioPath) {
+    private void merge(String oneAudioPath, String secondAudioPath) {
         File outfile = new File(Environment.getExternalStorageDirectory() + "/hnaudio");
         if (!outfile.exists()) {
             outfile.mkdirs();

@@ -203,9 +203,9 @@ public class ModulationActivity extends Activity {
                         player.start();
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
                             @Override
-                            public void onProgressChanged(int audioLengthMs, double timeS, long progressMs) {
-                                Log.v("DDD", audioLengthMs + ">>" + timeS + ">>" + progressMs);
-                                musicSeekBar.setProgress((int) (musicMax * timeS));
+                            public void onProgressChanged(int id, double progress, long positionMillis) {
+                                Log.v("DDD", id + ">>" + progress + ">>" + positionMillis);
+                                musicSeekBar.setProgress((int) (musicMax * progress));
                             }
 
                             @Override
@@ -241,7 +241,7 @@ public class ModulationActivity extends Activity {
                 }
                 break;
             case R.id.modulation_save:
-                Music();
+                save();
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class ModulationActivity extends Activity {
      * Writes the adjusted copy to the hnaudio folder. Results arrive only through the handler
      * codes.
      */
-    private void Music() {
+    private void save() {
         File file = new File(Environment.getExternalStorageDirectory() + "/hnaudio");
         if (!file.exists()) {
             file.mkdirs();

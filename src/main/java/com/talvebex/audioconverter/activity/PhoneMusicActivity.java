@@ -99,11 +99,11 @@ public class PhoneMusicActivity extends Activity {
         // Directory part of the path, keeping the trailing separator: "/sdcard/a/b.mp3" gives
         // "/sdcard/a/". The file name must contain a '.', because type below is taken from the
         // last dot, so here ".mp3".
-        mk=path.substring(0,path.length()-file.getName().length());
+        dir=path.substring(0,path.length()-file.getName().length());
         type=file.getName().substring(file.getName().lastIndexOf("."));
-        Log.v("DDDmk",mk+">>"+type);
+        Log.v("DDDmk",dir+">>"+type);
         phonePath.setText("路径："+path);
-        phoneSize.setText("大小："+getApkSize(path));
+        phoneSize.setText("大小："+getFileSize(path));
         musicMax = getAudioFileVoiceTime(path);
         // The seek bar range is the duration in ms, so progress values below are in ms too.
         seekBar.setMax((int) musicMax);
@@ -163,7 +163,7 @@ public class PhoneMusicActivity extends Activity {
             public void onClick(View view) {
                 // New name = same directory + typed name + original extension, e.g. "/sdcard/a/" +
                 // "ring" + ".mp3".
-                String newPath = mk+edt.getText().toString()+type;
+                String newPath = dir+edt.getText().toString()+type;
                 boolean renamed = false;
                 try{
                 renamed = renameFile(path,newPath);}
@@ -225,7 +225,7 @@ public class PhoneMusicActivity extends Activity {
                 // Changing the default ringtone needs WRITE_SETTINGS, which the user can grant
                 // only on the system settings page. After granting, the user taps again.
                 if (Settings.System.canWrite(this)) {
-                    settingRingertone(path);
+                    setRingtone(path);
                 }else{
                     requestWriteSettings();
                 }
@@ -250,8 +250,8 @@ public class PhoneMusicActivity extends Activity {
                         player.start();
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
                             @Override
-                            public void onProgressChanged(int e, double progress, long total) {
-                                Log.v("DDD", e + ">>" + progress + ">>" + total);
+                            public void onProgressChanged(int id, double progress, long positionMillis) {
+                                Log.v("DDD", id + ">>" + progress + ">>" + positionMillis);
                                 // progress is a fraction from 0 to 1; 0.5 of 185000 ms puts the
                                 // bar at 92500.
                                 seekBar.setProgress((int) (musicMax * progress));
@@ -298,13 +298,13 @@ public class PhoneMusicActivity extends Activity {
                 break;
         }
     }
-    String mk = null;
+    String dir = null;
     String type=null;
     /**
      * Only files already indexed by MediaStore match the _data path. With no matching row, nothing
      * is changed and no toast appears.
      */
-    private void settingRingertone(String path) {
+    private void setRingtone(String path) {
         ContentValues values = new ContentValues();
         Uri uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
         ContentResolver resolver = getContentResolver();
@@ -328,13 +328,13 @@ public class PhoneMusicActivity extends Activity {
     /**
      * available() on a fresh stream of a regular file is its byte count. Any failure yields "".
      */
-    public String getApkSize(String apkSize) {
-        String st = "";
-        try (FileInputStream fis = new FileInputStream(apkSize)) {
-            st = DataSize.getFormatSize(fis.available());
+    public String getFileSize(String path) {
+        String size = "";
+        try (FileInputStream fis = new FileInputStream(path)) {
+            size = DataSize.getFormatSize(fis.available());
         } catch (Exception e) {
         }
-        return st;
+        return size;
     }
 
     /**

@@ -53,7 +53,7 @@ public class PickActivity extends Activity {
      * Filled on the main thread with the rows the worker thread sends in message 1.
      */
     List<ChangeBean> beanList=new ArrayList<>();
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,28 +66,28 @@ public class PickActivity extends Activity {
         adapter = new ChangeAdapter(R.layout.change_rv_item,beanList);
         pickRv.setLayoutManager(manager);
         pickRv.setAdapter(adapter);
-        dialog1 = new ZLoadingDialog(PickActivity.this);
-        dialog1.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
+        loadingDialog = new ZLoadingDialog(PickActivity.this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)
                 .setLoadingColor(Color.BLACK)
                 .setHintText("Loading...")
                 .create();
         // The loading dialog stays up until the scan finishes and the handler dismisses it.
-        dialog1.show();
+        loadingDialog.show();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // Reads every video and its size, date and bitmap off the main thread.
                 List<ChangeBean> found = new ArrayList<>();
-                List<Video> listSong = FileManager.getInstance(PickActivity.this).getVideos();
-                for (int i=0;i<listSong.size();i++){
-                    File file=new File(listSong.get(i).getPath());
+                List<Video> videos = FileManager.getInstance(PickActivity.this).getVideos();
+                for (int i=0;i<videos.size();i++){
+                    File file=new File(videos.get(i).getPath());
                     ChangeBean bean=new ChangeBean();
                     bean.setCheck(false);
                     bean.setName(file.getName());
-                    bean.setPath(listSong.get(i).getPath());
-                    bean.setSize(getApkSize(listSong.get(i).getPath()));
-                    bean.setTime(getApkTime(listSong.get(i).getPath()));
-                    bean.setBitmap(listSong.get(i).getBitmap());
+                    bean.setPath(videos.get(i).getPath());
+                    bean.setSize(getFileSize(videos.get(i).getPath()));
+                    bean.setTime(getFileTime(videos.get(i).getPath()));
+                    bean.setBitmap(videos.get(i).getBitmap());
                     found.add(bean);
                 }
                 // The list and adapter are changed only on the main thread, through the handler.
@@ -127,7 +127,7 @@ public class PickActivity extends Activity {
             if (msg.what==1){
                 beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
-             dialog1.dismiss();
+             loadingDialog.dismiss();
             }
         }
     };
@@ -155,16 +155,16 @@ public class PickActivity extends Activity {
                 break;
         }
     }
-    public String getApkSize(String apkSize) {
-        String st = "";
-        try (FileInputStream fis = new FileInputStream(apkSize)) {
-            st = DataSize.getFormatSize(fis.available());
+    public String getFileSize(String path) {
+        String size = "";
+        try (FileInputStream fis = new FileInputStream(path)) {
+            size = DataSize.getFormatSize(fis.available());
         } catch (Exception e) {
         }
-        return st;
+        return size;
     }
-    private String getApkTime(String o) {
-        File file = new File(o);   //输入文件的路径
+    private String getFileTime(String path) {
+        File file = new File(path);   //输入文件的路径
         // android.icu SimpleDateFormat needs API 24. A missing file has lastModified 0, which
         // shows the epoch date in local time.
         SimpleDateFormat sfd = new SimpleDateFormat("yyyy/MM/dd");

@@ -52,7 +52,7 @@ public class SelectMusicActivity extends Activity {
 
     List<ChangeBean> beanList = new ArrayList<>();
     ChangeAdapter adapter;
-    ZLoadingDialog dialog1;
+    ZLoadingDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,12 +67,12 @@ public class SelectMusicActivity extends Activity {
         selectRv.setLayoutManager(manager);
         selectRv.setAdapter(adapter);
 
-        dialog1 = new ZLoadingDialog(this);
-        dialog1.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)// 设置类型
+        loadingDialog = new ZLoadingDialog(this);
+        loadingDialog.setLoadingBuilder(Z_TYPE.LEAF_ROTATE)// 设置类型
                 .setLoadingColor(Color.BLACK)// 颜色
                 .setHintText("Loading...")
                 .create();
-        dialog1.show();
+        loadingDialog.show();
 
         // Files are scanned off the main thread; message 200 carries the rows, and the handler adds
         // them to beanList, closes the loading dialog and redraws the list.
@@ -88,8 +88,8 @@ public class SelectMusicActivity extends Activity {
                     bean.setName(file.getName());
                     bean.setPath(musics.get(i));
                     // Size is an empty string when the file can't be opened.
-                    bean.setSize(getApkSize(musics.get(i)));
-                    bean.setTime(getApkTime(musics.get(i)));
+                    bean.setSize(getFileSize(musics.get(i)));
+                    bean.setTime(getFileTime(musics.get(i)));
                     found.add(bean);
                 }
                 handler.obtainMessage(200, found).sendToTarget();
@@ -153,7 +153,7 @@ public class SelectMusicActivity extends Activity {
     /**
      * 获取文件的大小
      */
-    public String getApkSize(String path) {
+    public String getFileSize(String path) {
         // Any failure to open or read the file leaves this empty string as the result.
         String size = "";
         try (FileInputStream localFileInputStream = new FileInputStream(path)) {
@@ -165,7 +165,7 @@ public class SelectMusicActivity extends Activity {
         return size;
     }
 
-    private String getApkTime(String path) {
+    private String getFileTime(String path) {
         File file = new File(path);
         // android.icu SimpleDateFormat needs API 24. File.lastModified returns 0 for a missing
         // file, which formats as the epoch day.
@@ -181,7 +181,7 @@ public class SelectMusicActivity extends Activity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 200) {
-                dialog1.dismiss();
+                loadingDialog.dismiss();
                 beanList.addAll((List<ChangeBean>) msg.obj);
                 adapter.notifyDataSetChanged();
             }

@@ -90,7 +90,7 @@ public class VideoAndMusicActivity extends Activity {
     /**
      * Stays null until SelectMusicActivity returns a track. Saving is refused while it is null.
      */
-    String musicPth = null;
+    String musicPath = null;
     private AlertDialog dialog;
     private ProgressCircleView progressCircleview;
     /**
@@ -145,7 +145,7 @@ public class VideoAndMusicActivity extends Activity {
 
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+            public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                 videoView.stopPlayback();
                 return true;
             }
@@ -184,7 +184,7 @@ public class VideoAndMusicActivity extends Activity {
             public void onPrepared(MediaPlayer mediaPlayer) {
 
                 // mute the video's own sound when a music track is chosen and the original sound is off
-                if (!kg & (musicPth != null)) {
+                if (!kg & (musicPath != null)) {
                     mediaPlayer.setVolume(0f, 0f);
                 }
             }
@@ -195,14 +195,14 @@ public class VideoAndMusicActivity extends Activity {
         // The seek bar only displays position, so the user cannot drag it.
         videoSeekBar.setEnabled(false);
 
-        View root1 = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
+        View root = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog).setView(root1);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.dialog).setView(root);
         // The progress dialog cannot be cancelled, so only message 0 or 2 closes it.
         builder.setCancelable(false);
         builder.setTitle("");
         dialog = builder.create();
-        progressCircleview = root1.findViewById(R.id.progress_circleview);
+        progressCircleview = root.findViewById(R.id.progress_circleview);
         FrameLayout bannerad = findViewById(R.id.banner);
         new NativeBanner(this, bannerad, this);
         new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
@@ -263,7 +263,7 @@ public class VideoAndMusicActivity extends Activity {
                             return;
                         }
                         try {
-                            player = new SoundStreamAudioPlayer(0, musicPth, 1.0f, 1.0f);
+                            player = new SoundStreamAudioPlayer(0, musicPath, 1.0f, 1.0f);
                             player.setRate(1);
                             // The player's processing loop runs on its own thread. start() then
                             // begins output.
@@ -272,7 +272,7 @@ public class VideoAndMusicActivity extends Activity {
                             player.start();
                             player.setOnProgressChangedListener(new OnProgressChangedListener() {
                                 @Override
-                                public void onProgressChanged(int trackIndex, double currentTimeSec, long currentTimeMs) {
+                                public void onProgressChanged(int id, double progress, long positionMillis) {
 
                                 }
 
@@ -318,8 +318,8 @@ public class VideoAndMusicActivity extends Activity {
                 }
                 break;
             case R.id.video_save:
-                if (musicPth != null) {
-                    Save();
+                if (musicPath != null) {
+                    save();
                 } else {
                     Toast.makeText(this, "还未选择音乐", Toast.LENGTH_LONG).show();
                 }
@@ -348,13 +348,13 @@ public class VideoAndMusicActivity extends Activity {
         // choice unchanged.
         if (requestCode == 2 && resultCode == 111) {
             String path = data.getStringExtra("path");
-            musicPth = path;
+            musicPath = path;
             File file = new File(path);
             videoSelectMusicName.setText(file.getName());
         }
     }
 
-    private void Save() {
+    private void save() {
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/hnvideo");
         if (!file.exists()) {
             file.mkdirs();
@@ -364,8 +364,8 @@ public class VideoAndMusicActivity extends Activity {
 
         // The name comes from the current time in milliseconds, so successive saves get distinct
         // files.
-        String dir = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
-        EpEditor.music(path, musicPth, dir, kg ? 1f : 0f, 0.7f, new OnEditorListener() {
+        String out = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".mp4";
+        EpEditor.music(path, musicPath, out, kg ? 1f : 0f, 0.7f, new OnEditorListener() {
             @Override
             public void onSuccess() {
                 // The callbacks do no UI work themselves and hand it to the handler instead.

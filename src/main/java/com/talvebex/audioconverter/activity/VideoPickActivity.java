@@ -78,7 +78,7 @@ public class VideoPickActivity extends Activity {
         findViewById(R.id.video_pick_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Pick();
+                pick();
             }
         });
         View inflate = LayoutInflater.from(this).inflate(R.layout.ysdialog, null);
@@ -90,7 +90,7 @@ public class VideoPickActivity extends Activity {
         new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
     }
 
-    private void Pick() {
+    private void pick() {
         File file = new File(Environment.getExternalStorageDirectory() + "/hnaudio");
         if (!file.exists()) {
             file.mkdirs();

@@ -76,12 +76,12 @@ public class HomeFragment extends Fragment {
     @OnClick({R.id.cj, R.id.hy, R.id.bdbs, R.id.yltj, R.id.home_ms_btn, R.id.home_change_ll, R.id.home_splic_ll, R.id.home_pick_ll, R.id.home_center, R.id.ysphc})
     public void onViewClicked(View view) {
         // Each flag is true when that storage permission is not granted.
-        boolean param1 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
-        boolean param2 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean writeDenied = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
+        boolean readDenied = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED;
 
         // The click is dropped and permission requested only when both permissions are missing. If
         // either one is granted, the click goes ahead.
-        if (param1 & param2) {
+        if (writeDenied & readDenied) {
             qx.PermissionUtils.isGrantExternalRW(getActivity(), 1);
             return;
         }

@@ -77,8 +77,8 @@ public class ToolFragment extends Fragment {
                     changeBean.setCheck(false);
                     changeBean.setName(files[i].getName());
                     changeBean.setPath(files[i].getAbsolutePath());
-                    changeBean.setSize(getApkSize(files[i].getAbsolutePath()));
-                    changeBean.setTime(getApkTime(files[i].getAbsolutePath()));
+                    changeBean.setSize(getFileSize(files[i].getAbsolutePath()));
+                    changeBean.setTime(getFileTime(files[i].getAbsolutePath()));
                     beanList.add(changeBean);
                 }
                 adapter.notifyDataSetChanged();
@@ -110,8 +110,8 @@ public class ToolFragment extends Fragment {
                     changeBean.setCheck(false);
                     changeBean.setName(files[i].getName());
                     changeBean.setPath(files[i].getAbsolutePath());
-                    changeBean.setSize(getApkSize(files[i].getAbsolutePath()));
-                    changeBean.setTime(getApkTime(files[i].getAbsolutePath()));
+                    changeBean.setSize(getFileSize(files[i].getAbsolutePath()));
+                    changeBean.setTime(getFileTime(files[i].getAbsolutePath()));
                     beanList.add(changeBean);
                 }
                 adapter.notifyDataSetChanged();
@@ -123,9 +123,9 @@ public class ToolFragment extends Fragment {
      * Size is taken from available() on a fresh stream and formatted by DataSize. Any exception,
      * such as a missing file, yields an empty string.
      */
-    public String getApkSize(String uri) {
+    public String getFileSize(String path) {
         String mSize = "";
-        try (FileInputStream fis = new FileInputStream(uri)) {
+        try (FileInputStream fis = new FileInputStream(path)) {
             double size = fis.available();
             mSize = DataSize.getFormatSize(size);
         }catch (Exception e){
@@ -139,9 +139,9 @@ public class ToolFragment extends Fragment {
      * android.icu SimpleDateFormat needs API level 24 or higher. lastModified returns 0 when the
      * file does not exist.
      */
-    private String getApkTime(String uri) {
+    private String getFileTime(String path) {
 
-        File file = new File(uri);
+        File file = new File(path);
         long modifiedTime = file.lastModified();
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
         String time = df.format(modifiedTime);
