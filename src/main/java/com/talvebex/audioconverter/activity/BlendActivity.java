@@ -75,7 +75,7 @@ public class BlendActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_blend);
         ButterKnife.bind(this);
 
@@ -145,7 +145,7 @@ public class BlendActivity extends Activity {
         builder.setCancelable(false);
         builder.setTitle("");
         dialog =builder.create();
-        progressCircleview = (ProgressCircleView) view.findViewById(R.id.progress_circleview);
+        progressCircleview = view.findViewById(R.id.progress_circleview);
         new FullandInsert(this,CsjId.newCsjId().getNewIns(),this);
     }
 
@@ -259,7 +259,7 @@ public class BlendActivity extends Activity {
                 dialog.dismiss();
                 updateGallery(outPathUri);
                 Toast.makeText(BlendActivity.this,"转换成功,请在：我的手机/hnaudio中查看",Toast.LENGTH_LONG).show();
-                RewardVideoActivity rewardVideoActivity = new RewardVideoActivity(BlendActivity.this,BlendActivity.this);
+                new RewardVideoActivity(BlendActivity.this,BlendActivity.this);
             }
             if (msg.what==2){
                 dialog.dismiss();

@@ -83,7 +83,7 @@ public class ChangeActivity extends Activity {
                 dialog.dismiss();
                 updateGallery(outPathUri);
                 Toast.makeText(ChangeActivity.this, "转换成功,请在：我的手机/hnaudio中查看", Toast.LENGTH_LONG).show();
-                RewardVideoActivity rewardVideoActivity = new RewardVideoActivity(ChangeActivity.this, ChangeActivity.this);
+                new RewardVideoActivity(ChangeActivity.this, ChangeActivity.this);
             }
             if (msg.what == 2) {
                 dialog.dismiss();
@@ -103,7 +103,7 @@ public class ChangeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows=new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_change);
         ButterKnife.bind(this);
         titleName.setText("格式转换");
@@ -243,8 +243,8 @@ public class ChangeActivity extends Activity {
         progressCircleview = inflate.findViewById(R.id.progress_circleview);
 
         FrameLayout banner = findViewById(R.id.banner);
-        NativeBanner banner1=new NativeBanner(this,banner,this);
-        FullandInsert fullandInsert=new FullandInsert(this,CsjId.newCsjId().getNewIns(),this);
+        new NativeBanner(this,banner,this);
+        new FullandInsert(this,CsjId.newCsjId().getNewIns(),this);
     }
 
 
@@ -285,8 +285,7 @@ public class ChangeActivity extends Activity {
 
         File f = new File(path);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/MM/dd");
-        String data = formatter.format(f.lastModified());
-        return data;
+        return formatter.format(f.lastModified());
     }
 
     private String outPathUri;

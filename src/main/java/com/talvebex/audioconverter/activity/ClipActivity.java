@@ -73,7 +73,7 @@ public class ClipActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_clip);
         ButterKnife.bind(this);
         titleName.setText("音频裁剪");
@@ -116,7 +116,7 @@ public class ClipActivity extends Activity {
         });
         FrameLayout frameLayout = findViewById(R.id.banner);
         new NativeBanner(this, frameLayout, this);
-        FullandInsert fullandInsert = new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
+        new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
     }
 
     public long getAudioFileVoiceTime(String path) {
@@ -185,7 +185,7 @@ public class ClipActivity extends Activity {
                 } else {
                     updateGallery(outPathUri);
                     Toast.makeText(ClipActivity.this, "裁剪成功,请在：我的手机/hnaudio中查看", Toast.LENGTH_LONG).show();
-                    RewardVideoActivity rewardVideoActivity = new RewardVideoActivity(ClipActivity.this, this);
+                    new RewardVideoActivity(ClipActivity.this, this);
                 }
                 break;
 

@@ -69,7 +69,7 @@ public class MergeActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows = new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_merge);
         ButterKnife.bind(this);
         titleName.setText("音频拼接");
@@ -133,7 +133,7 @@ public class MergeActivity extends Activity {
         builder.setTitle("");
         dialog = builder.create();
         progressCircleview = inflate.findViewById(R.id.progress_circleview);
-        FullandInsert fullandInsert = new FullandInsert(this, CsjId.newCsjId().getNewIns(), MergeActivity.this);
+        new FullandInsert(this, CsjId.newCsjId().getNewIns(), MergeActivity.this);
     }
 
     Handler handler = new Handler() {
@@ -147,8 +147,7 @@ public class MergeActivity extends Activity {
                 dialog.dismiss();
                 updateGallery(outPathUri);
                 Toast.makeText(MergeActivity.this, "拼接成功,请在：我的手机/hnaudio中查看", Toast.LENGTH_LONG).show();
-                RewardVideoActivity rewardVideoActivity =
-                        new RewardVideoActivity(MergeActivity.this, MergeActivity.this);
+                new RewardVideoActivity(MergeActivity.this, MergeActivity.this);
             }
             if (msg.what == 2) {
                 dialog.dismiss();

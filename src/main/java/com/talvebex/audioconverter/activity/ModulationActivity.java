@@ -198,8 +198,7 @@ public class ModulationActivity extends Activity {
                         player.setRate(1.0f);
                         // The player runs on its own thread. Playback state is then kept by the
                         // play flag and the player reference.
-                        Thread thread = new Thread(player);
-                        thread.start();
+                        new Thread(player).start();
                         player.start();
                         player.setOnProgressChangedListener(new OnProgressChangedListener() {
                             @Override
@@ -307,7 +306,7 @@ public class ModulationActivity extends Activity {
         }
         // A millisecond timestamp names each output, so repeated saves do not overwrite each
         // other.
-        outPathUri = file.getAbsolutePath() + "/" + (System.currentTimeMillis()) + ".wav";
+        outPathUri = file.getAbsolutePath() + "/" + System.currentTimeMillis() + ".wav";
         // With size -20 the command reads "-i <path> -af volume=-20dB <folder>/<millis>.wav".
         String s = "-i " + path + " -af volume=" + size + "dB " + outPathUri;
         EpEditor.execCmd(s, VideoUitls.getDuration(path), new OnEditorListener() {

@@ -86,7 +86,7 @@ public class PhoneMusicActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows=new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_phone_music);
         ButterKnife.bind(this);
         titleName.setText("手机铃声");
@@ -179,8 +179,8 @@ public class PhoneMusicActivity extends Activity {
             }
         });
         FrameLayout frameLayout=  findViewById(R.id.banner);
-        NativeBanner nativeBanner=new NativeBanner(this,frameLayout,this);
-        FullandInsert fullandInsert=new FullandInsert(this, CsjId.newCsjId().getNewIns(),this);
+        new NativeBanner(this,frameLayout,this);
+        new FullandInsert(this, CsjId.newCsjId().getNewIns(),this);
     }
     /**
      * Rejects any insertion containing one of the listed symbols. Returning "" drops the whole
@@ -255,7 +255,7 @@ public class PhoneMusicActivity extends Activity {
                                 // progress is a fraction from 0 to 1; 0.5 of 185000 ms puts the
                                 // bar at 92500.
                                 seekBar.setProgress((int) (musicMax * progress));
-                                musicLeft.setText(playformatter.format((double) musicMax * progress));
+                                musicLeft.setText(playformatter.format(musicMax * progress));
                                 // End of track: reset the UI and drop the player so the next tap
                                 // builds a fresh one.
                                 if (progress == 1) {
@@ -320,7 +320,7 @@ public class PhoneMusicActivity extends Activity {
             Uri ringUri = ContentUris.withAppendedId(uri, Long.valueOf(rId));
             RingtoneManager.setActualDefaultRingtoneUri(this,RingtoneManager.TYPE_RINGTONE,ringUri);
             Toast.makeText(this, "设置成功", Toast.LENGTH_SHORT).show();
-            RewardVideoActivity rewardVideoActivity=new RewardVideoActivity(this,this);
+            new RewardVideoActivity(this,this);
         }
         c.close();
     }

@@ -57,7 +57,7 @@ public class PickActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindows getWindows=new getWindows(this);
+        new getWindows(this);
         setContentView(R.layout.activity_pick);
         ButterKnife.bind(this);
         titleName.setText("音频提取");
@@ -115,7 +115,7 @@ public class PickActivity extends Activity {
                 adapter.notifyDataSetChanged();
             }
         });
-        FullandInsert fullandInsert=new FullandInsert(this,CsjId.newCsjId().getNewIns(),this);
+        new FullandInsert(this,CsjId.newCsjId().getNewIns(),this);
     }
     /**
      * Created on the main thread, so handleMessage runs there and may touch views.
@@ -168,8 +168,6 @@ public class PickActivity extends Activity {
         // android.icu SimpleDateFormat needs API 24. A missing file has lastModified 0, which
         // shows the epoch date in local time.
         SimpleDateFormat sfd = new SimpleDateFormat("yyyy/MM/dd");
-        String time = sfd.format(file.lastModified());
-
-        return time;
+        return sfd.format(file.lastModified());
     }
 }

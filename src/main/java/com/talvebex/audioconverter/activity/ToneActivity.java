@@ -110,7 +110,7 @@ public class ToneActivity extends Activity {
                 dialog.dismiss();
                 updateGallery(outPathUri);
                 Toast.makeText(ToneActivity.this, "成功,请在：我的手机/hnaudio中查看", Toast.LENGTH_LONG).show();
-                RewardVideoActivity rewardVideoActivity = new RewardVideoActivity(ToneActivity.this, ToneActivity.this);
+                new RewardVideoActivity(ToneActivity.this, ToneActivity.this);
             }
             if (msg.what == 2) {
                 dialog.dismiss();
@@ -198,8 +198,8 @@ public class ToneActivity extends Activity {
             }
         });
         FrameLayout vg = findViewById(R.id.banner);
-        NativeBanner nativeBanner = new NativeBanner(this, vg, this);
-        FullandInsert fullandInsert = new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
+        new NativeBanner(this, vg, this);
+        new FullandInsert(this, CsjId.newCsjId().getNewIns(), this);
         // Non-cancellable progress dialog shown while saving; only handler codes 0 and 2 dismiss
         // it.
         View inflate = LayoutInflater.from(ToneActivity.this).inflate(R.layout.ysdialog, null);

@@ -267,8 +267,7 @@ public class VideoAndMusicActivity extends Activity {
                             player.setRate(1);
                             // The player's processing loop runs on its own thread. start() then
                             // begins output.
-                            final Thread t = new Thread(player);
-                            t.start();
+                            new Thread(player).start();
                             player.start();
                             player.setOnProgressChangedListener(new OnProgressChangedListener() {
                                 @Override
@@ -347,9 +346,8 @@ public class VideoAndMusicActivity extends Activity {
         // Only result code 111 carries a "path" extra. Any other result leaves the current music
         // choice unchanged.
         if (requestCode == 2 && resultCode == 111) {
-            String path = data.getStringExtra("path");
-            musicPath = path;
-            File file = new File(path);
+            musicPath = data.getStringExtra("path");
+            File file = new File(musicPath);
             videoSelectMusicName.setText(file.getName());
         }
     }

@@ -111,14 +111,14 @@ public class HomeFragment extends Fragment {
                 PictureSelectorUtils.initMultiConfig(getActivity(), 1, PictureMimeType.ofAudio(), 103);
                 break;
             case R.id.home_change_ll:
-                intent = new Intent(getContext(), com.talvebex.audioconverter.activity.ChangeActivity.class);
+                intent = new Intent(getContext(), ChangeActivity.class);
                 startActivity(intent);
                 break;
             case R.id.home_ms_btn:
                 PictureSelectorUtils.initMultiConfig(getActivity(), 1, PictureMimeType.ofAudio(), 101);
                 break;
             case R.id.home_pick_ll:
-                intent = new Intent(getContext(), com.talvebex.audioconverter.activity.PickActivity.class);
+                intent = new Intent(getContext(), PickActivity.class);
                 startActivity(intent);
                 break;
             case R.id.home_splic_ll:

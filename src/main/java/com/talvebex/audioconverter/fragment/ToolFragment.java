@@ -144,8 +144,6 @@ public class ToolFragment extends Fragment {
         File file = new File(path);
         long modifiedTime = file.lastModified();
         SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
-        String time = df.format(modifiedTime);
-
-        return time;
+        return df.format(modifiedTime);
     }
 }
